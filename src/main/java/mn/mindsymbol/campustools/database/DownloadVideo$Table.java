@@ -1,0 +1,26 @@
+package mn.mindsymbol.campustools.database;
+
+/**
+ * Column names used by the adapter. They must track getCreationQuery.
+ */
+public final class DownloadVideo$Table {
+  public static final String TABLE_NAME = "DownloadVideo";
+  /**
+   * The key column. ID below names the plain text column, not the key.
+   */
+  public static final String VIDEO_ID = "video_id";
+  public static final String ID = "id";
+  public static final String CATEGORY_NAME = "category_name";
+  public static final String VIDEO_NAME = "video_name";
+  public static final String VIDEO_IMAGE = "video_image";
+  public static final String VIDEO_DESCRIPTION = "video_description";
+  public static final String VIDEO_FILE = "video_file";
+  public static final String VIDEO_SIZE = "video_size";
+  public static final String VIDEO_DATE = "video_date";
+  public static final String VIDEO_UTUBE = "video_utube";
+  public static final String VIDEO_VIEW = "video_view";
+  public static final String VIDEO_LENGHT = "video_lenght";
+
+  public DownloadVideo$Table() {
+  }
+}
