@@ -289,7 +289,7 @@ public class Book2Activity extends Activity {
                 }
             }
 
-            public void onFailure(Throwable throwable, JSONObject errorResponse) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
             }
         });

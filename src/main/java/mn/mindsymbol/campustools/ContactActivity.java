@@ -163,7 +163,7 @@ public class ContactActivity extends Activity {
                                 }
                             }
 
-                            public void onFailure(Throwable throwable, JSONObject errorResponse) {
+                            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                                 Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -193,7 +193,7 @@ public class ContactActivity extends Activity {
                                 }
                             }
 
-                            public void onFailure(Throwable throwable, JSONObject errorResponse) {
+                            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                                 Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
                             }
                         });

@@ -330,7 +330,7 @@ public class MainActivity extends Activity {
                 }
             }
 
-            public void onFailure(Throwable e, JSONObject errorResponse) {
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                 Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
             }
         });

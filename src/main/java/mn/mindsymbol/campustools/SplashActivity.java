@@ -275,7 +275,7 @@ public class SplashActivity extends Activity {
 
             }
 
-            public void onFailure(Throwable e, JSONObject errorResponse) {
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                 Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
             }
 
@@ -343,7 +343,7 @@ public class SplashActivity extends Activity {
 
             }
 
-            public void onFailure(Throwable e, JSONObject errorResponse) {
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                 Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
             }
 
@@ -420,7 +420,7 @@ public class SplashActivity extends Activity {
 
             }
 
-            public void onFailure(Throwable e, JSONObject errorResponse) {
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                 Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
             }
 
@@ -599,7 +599,7 @@ public class SplashActivity extends Activity {
 
             }
 
-            public void onFailure(Throwable e, JSONObject errorResponse) {
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                 Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
             }
 
@@ -689,7 +689,7 @@ public class SplashActivity extends Activity {
 
             }
 
-            public void onFailure(Throwable e, JSONObject errorResponse) {
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                 Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
             }
 

@@ -214,7 +214,7 @@ public class VideoActivity  extends Activity{
                     }
 
                     // Only a toast is shown; the list stays empty.
-                    public void onFailure(Throwable e, JSONObject errorResponse) {
+                    public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
                         Toast.makeText(
                                 getApplicationContext(),R.string.server_connection_error,Toast.LENGTH_SHORT).show();
                     }

@@ -84,9 +84,9 @@ public class VideoAdapter extends BaseAdapter {
 
     private List<DownloadVideo> videoTableList;
     /**
-     * Selection state shared by the detail-view listeners. video_name, video_img, video_size,
-     * video_utube and file_name are assigned only by a row thumbnail click, so play and download
-     * act on the last thumbnail tapped.
+     * Selection state shared by the detail-view listeners. All of these and file_name are
+     * assigned only by a row thumbnail click, so play and download act on the last thumbnail
+     * tapped.
      */
     String video_size, video_img, video_name, video_utube, video_view_Str, video_length, video_date, video_file, video_id, video_description;
 
@@ -249,6 +249,12 @@ public class VideoAdapter extends BaseAdapter {
                 video_img = image_array[position];
                 video_size = size_array[position];
                 video_utube = utube_array[position];
+                video_id = id_array[position];
+                video_description = description_array[position];
+                video_file = file_array[position];
+                video_date = date_array[position];
+                video_view_Str = video_view_array[position];
+                video_length = video_length_array[position];
 
                 VideoItemActivity.videofull_size.setText(video_size);
             }
