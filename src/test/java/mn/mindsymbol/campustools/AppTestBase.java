@@ -140,6 +140,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The app's start on the online path: the sync, then MainActivity once about is stored. */
+    static MainActivity sync() {
+        start(SplashActivity.class);
+        Activity main = follow(15000);
+        idleUntil(5000, () -> new File(CAMPUS, "1.jpg").exists() && new File(CAMPUS, "2-1.jpg").exists());
+        return (MainActivity) main;
+    }
+
     static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
