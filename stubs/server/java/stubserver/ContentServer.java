@@ -4,7 +4,8 @@
  *  - /api/<name> (news, question, material, contact, about, wonder_book, wonder_book2, video):
  *    the JSON document <data>/<name>.json, read afresh on each request;
  *  - /api/feedback: appends the form field "context" to <data>/feedback.txt and answers
- *    {"statusCode":777,"errorMsg":""}, or another code with a message when it stores nothing;
+ *    {"statusCode":777,"errorMsg":""}; a blank one is not stored and gets another code with a
+ *    message;
  *  - any other path: the file at that path under the data folder (images, PDFs, videos), or 404.
  * Run: java stubserver.ContentServer <data folder>
  */
@@ -68,8 +69,8 @@ public class ContentServer {
             }
         }
         String answer;
-        if (text == null || text.isEmpty()) {
-            answer = "{\"statusCode\":400,\"errorMsg\":\"context is empty\"}";
+        if (text == null || text.trim().isEmpty()) {
+            answer = "{\"statusCode\":400,\"errorMsg\":\"context is blank\"}";
         } else {
             Files.write(new File(data, "feedback.txt").toPath(), (text + "\n").getBytes(StandardCharsets.UTF_8),
                     StandardOpenOption.CREATE, StandardOpenOption.APPEND);

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.IOException;
@@ -153,7 +153,7 @@ public abstract class AppTestBase {
     }
 
     /** Lays out a list so that its rows exist, and gives row i. */
-    static View row(AdapterView<?> list, int i) {
+    static View row(ViewGroup list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.getChildAt(i);

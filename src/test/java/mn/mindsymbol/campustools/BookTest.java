@@ -1,0 +1,101 @@
+package mn.mindsymbol.campustools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.raizlabs.android.dbflow.sql.language.Select;
+
+import java.io.File;
+
+import mn.mindsymbol.campustools.database.Book2Page;
+import mn.mindsymbol.campustools.database.WonderBookPage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookTest extends AppTestBase {
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays out the pager so that its first pages exist, then checks page 0 and its title dialog. */
+    static void checkFirstPage(Activity book, int pager, String name) {
+        row((ViewPager) book.findViewById(pager), 0);
+        assertEquals(name + " 1", text(book, R.id.title_tv));
+        assertEquals("1", text(book, R.id.title_num_tv));
+        assertEquals("Page 1", text(book, R.id.footer_tv));
+        ExpandableListAdapter items = ((ExpandableListView) book.findViewById(R.id.my_list)).getExpandableListAdapter();
+        assertEquals(name + " Q1", items.getGroup(0));
+        assertEquals(name + " A1", items.getChild(0, 0));
+        book.findViewById(R.id.title_tv).performClick();
+        assertEquals(name + " context", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
+    }
+
+    static String fresh(String bg) {
+        return "{'chapters':[{'title':'Fresh 1','title_num':'1','context':'Fresh context','bg':'" + bg
+                + "','footer':'Page 1','items':[{'question':'Fresh Q1','answer':'Fresh A1'}]}]}";
+    }
+
+    /** Confirms a reload and gives the screen the app reopens once the book is stored again. */
+    static Activity reload(Activity book, int button) {
+        book.findViewById(button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(5000, () -> (next[0] = nextStarted()) != null));
+        assertEquals(book.getClass().getName(), next[0].getComponent().getClassName());
+        return launch(next[0]);
+    }
+
+    @Test
+    public void bookOneShowsItsPagesAndReloads() throws Exception {
+        sync().findViewById(R.id.wonder_book1_btn).performClick();
+        Activity book = follow(1000);
+        checkFirstPage(book, R.id.pager, "One");
+
+        json("wonder_book", fresh("img/b1.jpg"));
+        new File(CAMPUS, "0.jpg").delete();
+        Activity reopened = reload(book, R.id.reload_btn);
+        assertEquals(1, new Select().from(WonderBookPage.class).queryList().size());
+        checkFirstPage(reopened, R.id.pager, "Fresh");
+        assertTrue(idleUntil(5000, () -> new File(CAMPUS, "0.jpg").exists()));
+    }
+
+    @Test
+    public void bookTwoShowsItsPagesAndReloads() throws Exception {
+        sync().findViewById(R.id.book2_btn).performClick();
+        Activity book = follow(1000);
+        checkFirstPage(book, R.id.bookpager, "Two");
+
+        json("wonder_book2", fresh("img/b2.jpg"));
+        new File(CAMPUS, "2-0.jpg").delete();
+        Activity reopened = reload(book, R.id.book2reload_btn);
+        assertEquals(1, new Select().from(Book2Page.class).queryList().size());
+        checkFirstPage(reopened, R.id.bookpager, "Fresh");
+        assertTrue(idleUntil(5000, () -> new File(CAMPUS, "2-0.jpg").exists()));
+    }
+
+    @Test
+    public void reloadOfflineOnlyToasts() {
+        network(-1);
+        Activity book = start(WonderBookActivity.class);
+        book.findViewById(R.id.reload_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(200, () -> false);
+        assertEquals(book.getString(R.string.server_connection_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+    }
+}
