@@ -45,47 +45,36 @@ public class BookTest extends AppTestBase {
         assertEquals(name + " context", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
     }
 
-    static String fresh(String bg) {
-        return "{'chapters':[{'title':'Fresh 1','title_num':'1','context':'Fresh context','bg':'" + bg
-                + "','footer':'Page 1','items':[{'question':'Fresh Q1','answer':'Fresh A1'}]}]}";
-    }
+    /**
+     * Opens a book from home, checks its first page, then reloads it from a one-chapter document
+     * and checks the reopened screen, the replaced table and the downloaded page image.
+     */
+    void readAndReload(int open, int pager, int reload, String name, String doc, String image, Class<?> table) throws Exception {
+        sync().findViewById(open).performClick();
+        Activity book = follow(1000);
+        checkFirstPage(book, pager, name);
 
-    /** Confirms a reload and gives the screen the app reopens once the book is stored again. */
-    static Activity reload(Activity book, int button) {
-        book.findViewById(button).performClick();
+        json(doc, "{'chapters':[{'title':'Fresh 1','title_num':'1','context':'Fresh context','bg':'img/b1.jpg',"
+                + "'footer':'Page 1','items':[{'question':'Fresh Q1','answer':'Fresh A1'}]}]}");
+        new File(CAMPUS, image).delete();
+        book.findViewById(reload).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent[] next = new Intent[1];
         assertTrue(idleUntil(5000, () -> (next[0] = nextStarted()) != null));
         assertEquals(book.getClass().getName(), next[0].getComponent().getClassName());
-        return launch(next[0]);
+        assertEquals(1, new Select().from(table).queryList().size());
+        checkFirstPage(launch(next[0]), pager, "Fresh");
+        assertTrue(idleUntil(5000, () -> new File(CAMPUS, image).exists()));
     }
 
     @Test
     public void bookOneShowsItsPagesAndReloads() throws Exception {
-        sync().findViewById(R.id.wonder_book1_btn).performClick();
-        Activity book = follow(1000);
-        checkFirstPage(book, R.id.pager, "One");
-
-        json("wonder_book", fresh("img/b1.jpg"));
-        new File(CAMPUS, "0.jpg").delete();
-        Activity reopened = reload(book, R.id.reload_btn);
-        assertEquals(1, new Select().from(WonderBookPage.class).queryList().size());
-        checkFirstPage(reopened, R.id.pager, "Fresh");
-        assertTrue(idleUntil(5000, () -> new File(CAMPUS, "0.jpg").exists()));
+        readAndReload(R.id.wonder_book1_btn, R.id.pager, R.id.reload_btn, "One", "wonder_book", "0.jpg", WonderBookPage.class);
     }
 
     @Test
     public void bookTwoShowsItsPagesAndReloads() throws Exception {
-        sync().findViewById(R.id.book2_btn).performClick();
-        Activity book = follow(1000);
-        checkFirstPage(book, R.id.bookpager, "Two");
-
-        json("wonder_book2", fresh("img/b2.jpg"));
-        new File(CAMPUS, "2-0.jpg").delete();
-        Activity reopened = reload(book, R.id.book2reload_btn);
-        assertEquals(1, new Select().from(Book2Page.class).queryList().size());
-        checkFirstPage(reopened, R.id.bookpager, "Fresh");
-        assertTrue(idleUntil(5000, () -> new File(CAMPUS, "2-0.jpg").exists()));
+        readAndReload(R.id.book2_btn, R.id.bookpager, R.id.book2reload_btn, "Two", "wonder_book2", "2-0.jpg", Book2Page.class);
     }
 
     @Test
