@@ -15,7 +15,6 @@ import android.widget.VideoView;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import java.io.File;
-import java.util.List;
 
 import mn.mindsymbol.campustools.database.DownloadVideo;
 
