@@ -51,6 +51,11 @@ public class ThinDownloadManager implements DownloadManager {
         return running.containsKey(downloadId) ? STATUS_RUNNING : STATUS_NOT_FOUND;
     }
 
+    /** Stops the pool's threads; requests still running are abandoned. */
+    public void release() {
+        pool.shutdownNow();
+    }
+
     private void download(final DownloadRequest request) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(request.uri.toString()).openConnection();

@@ -211,10 +211,10 @@ public class Book2Activity extends Activity {
                     wb_page = new Book2Page();
                     wb_items = new Book2Itempage();
                     // If the chapters array is empty, lastIndex is -1, so the restart step below
-                    // never runs.
+                    // never runs and the spinner is closed after the loop.
                     final int lastIndex = jsonArray.length() - 1;
                     // Both tables are cleared before the first insert. A JSONException partway
-                    // through leaves only the rows written before it.
+                    // through leaves only the rows written before it and closes the spinner.
                     Delete.table(Book2Page.class);
                     Delete.table(Book2Itempage.class);
                     for (int x = 0; x < jsonArray.length(); x++) {
@@ -283,13 +283,23 @@ public class Book2Activity extends Activity {
                             }
                         }
                     }
+                    if (lastIndex < 0) {
+                        progressDialog.dismiss();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                     Log.i("json_error:", "error::" + e.toString());
                 }
             }
 
+            // An error status or a body that is not JSON arrives here, with no JSONObject.
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                onFailure(statusCode, headers, throwable, (JSONObject) null);
+            }
+
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
             }
         });

@@ -153,6 +153,7 @@ public class ContactActivity extends Activity {
                                         feed_send_layout.setVisibility(View.GONE);
                                         webView.setVisibility(View.VISIBLE);
                                         feed_btn.setVisibility(View.VISIBLE);
+                                        bck_contact.setVisibility(View.GONE);
                                         Toast.makeText(ContactActivity.this, "Таны хүсэлт амжилттай илгээгдлээ.", Toast.LENGTH_LONG).show();
                                     }else{
                                         Toast.makeText(ContactActivity.this, "Таны хүсэлт илгээгдсэнгүй.", Toast.LENGTH_LONG).show();
@@ -187,6 +188,7 @@ public class ContactActivity extends Activity {
                                     feed_send_layout.setVisibility(View.GONE);
                                     webView.setVisibility(View.VISIBLE);
                                     feed_btn.setVisibility(View.VISIBLE);
+                                    bck_contact.setVisibility(View.GONE);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     Log.i("json_error:","error::" + e.toString());

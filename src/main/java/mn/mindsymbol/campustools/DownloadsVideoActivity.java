@@ -80,8 +80,8 @@ public class DownloadsVideoActivity extends Activity {
             String girl=inFile.toString();
             Log.i("DownloadVideoSub","inFile::"+inFile.toString()+"::"+girl);
 
-            // Cut off the fixed-length directory prefix, then split the name from its 4-character extension
-            String mySubname= girl.substring(32, girl.length()).toString();
+            // Cut off the folder's path and separator, then split the name from its 4-character extension
+            String mySubname= girl.substring(download_location.toString().length() + 1, girl.length()).toString();
             Log.i("DownloadVideoSub","Sub:"+mySubname);
 
             // Drops the last four characters. For a mySubname of "lesson.mp4", mySubname2 is

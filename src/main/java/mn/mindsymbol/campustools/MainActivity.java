@@ -330,7 +330,13 @@ public class MainActivity extends Activity {
                 }
             }
 
+            // An error status or a body that is not JSON arrives here, with no JSONObject.
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                onFailure(statusCode, headers, e, (JSONObject) null);
+            }
+
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                dialog.dismiss();
                 Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
             }
         });

@@ -101,6 +101,8 @@ public class QuestionActivity extends Activity {
             // ka starts at -1, so the first increment gives 0 and ka stays equal to HoldItem's
             // index in ParentList.
             ka++;
+            // A category without subcategories gets an empty child list of its own.
+            ChildList = new ArrayList<String>();
             // Subcategories are matched by the main category's name, so names act as the join key
             // between the two tables.
             questionSubCategory = new Select().from(QuestionSubCategory.class).where(Condition.column("qmain_category_name").is(questionMainCategory.get(ka).qmain_category_name)).queryList();
@@ -242,8 +244,9 @@ public class QuestionActivity extends Activity {
                                     answerTable.answer = question_item.getString("answer");
                                     Log.i("QuestionActivity", "answer_name:" + question_item.getString("answer"));
 
-                                    answerTable.answer = question_item.getString("question");
+                                    answerTable.question = question_item.getString("question");
                                     Log.i("QuestionActivity", "answer_question_name:" + question_item.getString("question"));
+                                    answerTable.insert();
 
                                 }
 

@@ -457,7 +457,8 @@ public class SplashActivity extends Activity {
         });
     }
     /**
-     * Keeps a single about row. On the online path, success here is what leaves the splash screen.
+     * Keeps a single about row. On the online path, this reply is what leaves the splash screen:
+     * 5000 ms after the row is stored, or at once when the reply fails or lacks "content".
      */
     private void GetAbout(){
         mymanager = new AsyncHttpClient();
@@ -469,8 +470,8 @@ public class SplashActivity extends Activity {
                     Log.i("GetAbout", "Response:" + main_response);
 
                     jObject = new JSONObject(main_response);
-                    // "content" is read before the delete. A JSONException skips both the insert
-                    // and the navigation below.
+                    // "content" is read before the delete. A JSONException skips the insert, and
+                    // the catch below leaves the splash screen.
                     String content = jObject.getString("content");
                     Delete.table(AboutTable.class);
                     Log.i("GetAbout", "content::" + content);
@@ -500,8 +501,21 @@ public class SplashActivity extends Activity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.i("json_error:","error::"+e.toString());
+                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                    finish();
                 }
 
+            }
+
+            // An error status or a body that is not JSON arrives here, with no JSONObject.
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                onFailure(statusCode, headers, e, (JSONObject) null);
+            }
+
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                Toast.makeText(getApplicationContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                finish();
             }
         });
     }

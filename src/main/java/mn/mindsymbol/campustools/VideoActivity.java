@@ -141,8 +141,8 @@ public class VideoActivity  extends Activity{
                                         .queryList();
                                 image_array[i]=video_img;
                                 name_array[i]=video_name;
-                                id_array[i]=video_img;
-                                count_array[i]=video_name;
+                                id_array[i]=video_id;
+                                count_array[i]=video_count;
                                 if (videoCategoryList.size() == 0) {
                                     video_cat_Table.category_id=video_id;
                                     video_cat_Table.category_name=video_name;
@@ -274,6 +274,15 @@ public class VideoActivity  extends Activity{
             }
         }
     }
+    /**
+     * Releases the download threads started in onCreate.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        downloadManager.release();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

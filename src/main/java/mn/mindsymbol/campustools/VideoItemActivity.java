@@ -95,56 +95,54 @@ public class VideoItemActivity extends Activity {
                 back_btn.setVisibility(View.GONE);
             }
         });
-        // Data loads only on first creation. When the activity is recreated from saved state, the
-        // grid gets no adapter.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if (extras == null) {
-                search_video = null;
+        // Data loads on every creation, including a recreation from saved state, since the intent
+        // still holds the category.
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            search_video = null;
+        } else {
+            // The category name arrives under "search_video" and is matched against
+            // category_name, as stored by VideoActivity. A missing key gives null.
+            search_video = extras.getString("search_video");
+            videoTableList =
+                    new Select().from(VideoTable.class)
+                            .where(Condition.column("category_name").is(search_video))
+                            .queryList();
+            // With no matching rows, only a toast appears and the grid stays without an
+            // adapter.
+            if (videoTableList.size() == 0) {
+                Toast.makeText(getApplicationContext(), "Мэдээлэл байхгүй байна.", Toast.LENGTH_SHORT).show();
             } else {
-                // The category name arrives under "search_video" and is matched against
-                // category_name, as stored by VideoActivity. A missing key gives null.
-                search_video = extras.getString("search_video");
-                videoTableList =
-                        new Select().from(VideoTable.class)
-                                .where(Condition.column("category_name").is(search_video))
-                                .queryList();
-                // With no matching rows, only a toast appears and the grid stays without an
-                // adapter.
-                if (videoTableList.size() == 0) {
-                    Toast.makeText(getApplicationContext(), "Мэдээлэл байхгүй байна.", Toast.LENGTH_SHORT).show();
-                } else {
-                    // Parallel arrays share index i, one entry per row. VideoAdapter takes them in
-                    // this order.
-                    id_array = new String[videoTableList.size()];
-                    name_array = new String[videoTableList.size()];
-                    image_array = new String[videoTableList.size()];
-                    description_array = new String[videoTableList.size()];
-                    file_array = new String[videoTableList.size()];
-                    size_array = new String[videoTableList.size()];
-                    date_array = new String[videoTableList.size()];
-                    utube_array = new String[videoTableList.size()];
-                    video_view_array = new String[videoTableList.size()];
-                    video_lenght_array = new String[videoTableList.size()];
-                    for (int i = 0; i < videoTableList.size(); i++) {
-                        Log.i("VideoItemActivity:", "" + videoTableList.get(i).video_name);
-                        id_array[i] = videoTableList.get(i).id;
-                        name_array[i] = videoTableList.get(i).video_name;
-                        image_array[i] = videoTableList.get(i).video_image;
-                        description_array[i] = videoTableList.get(i).video_description;
-                        file_array[i] = videoTableList.get(i).video_file;
-                        size_array[i] = videoTableList.get(i).video_size;
-                        date_array[i] = videoTableList.get(i).video_date;
-                        utube_array[i] = videoTableList.get(i).video_utube;
-                        video_view_array[i] = videoTableList.get(i).video_view;
-                        video_lenght_array[i] = videoTableList.get(i).video_lenght;
-                    }
-                    VideoAdapter customAdapter = new VideoAdapter(VideoItemActivity.this,
-                            id_array, name_array, image_array,
-                            description_array, file_array, size_array,
-                            date_array, utube_array, video_view_array, video_lenght_array);
-                    video_list_item.setAdapter(customAdapter);
+                // Parallel arrays share index i, one entry per row. VideoAdapter takes them in
+                // this order.
+                id_array = new String[videoTableList.size()];
+                name_array = new String[videoTableList.size()];
+                image_array = new String[videoTableList.size()];
+                description_array = new String[videoTableList.size()];
+                file_array = new String[videoTableList.size()];
+                size_array = new String[videoTableList.size()];
+                date_array = new String[videoTableList.size()];
+                utube_array = new String[videoTableList.size()];
+                video_view_array = new String[videoTableList.size()];
+                video_lenght_array = new String[videoTableList.size()];
+                for (int i = 0; i < videoTableList.size(); i++) {
+                    Log.i("VideoItemActivity:", "" + videoTableList.get(i).video_name);
+                    id_array[i] = videoTableList.get(i).id;
+                    name_array[i] = videoTableList.get(i).video_name;
+                    image_array[i] = videoTableList.get(i).video_image;
+                    description_array[i] = videoTableList.get(i).video_description;
+                    file_array[i] = videoTableList.get(i).video_file;
+                    size_array[i] = videoTableList.get(i).video_size;
+                    date_array[i] = videoTableList.get(i).video_date;
+                    utube_array[i] = videoTableList.get(i).video_utube;
+                    video_view_array[i] = videoTableList.get(i).video_view;
+                    video_lenght_array[i] = videoTableList.get(i).video_lenght;
                 }
+                VideoAdapter customAdapter = new VideoAdapter(VideoItemActivity.this,
+                        id_array, name_array, image_array,
+                        description_array, file_array, size_array,
+                        date_array, utube_array, video_view_array, video_lenght_array);
+                video_list_item.setAdapter(customAdapter);
             }
         }
     }

@@ -173,7 +173,7 @@ public class WonderBookActivity extends Activity {
                     wb_page = new WonderBookPage();
                     wb_items = new WonderbookItems();
                     // With an empty chapters array lastIndex is -1. The restart branch then never
-                    // runs and the spinner stays shown.
+                    // runs, and the spinner is closed after the loop.
                     int lastIndex=jsonArray.length()-1;
                     // Both tables are cleared before any insert, so a successful refresh replaces
                     // the whole stored book.
@@ -249,11 +249,19 @@ public class WonderBookActivity extends Activity {
                             }
                         }
                     }
+                    if (lastIndex < 0) {
+                        progressDialog.dismiss();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     progressDialog.dismiss();
                     Log.i("json_error:", "error::" + e.toString());
                 }
+            }
+
+            // An error status or a body that is not JSON arrives here, with no JSONObject.
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                onFailure(statusCode, headers, e, (JSONObject) null);
             }
 
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {

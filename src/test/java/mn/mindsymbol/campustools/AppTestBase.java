@@ -29,13 +29,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import stubserver.ContentServer;
 
 /**
- * Starts the stand-in server on data the test writes, points external storage at a folder of the
- * device's path length (the code cuts file names at index 32), and follows the activities the app
- * starts.
+ * Starts the stand-in server on data the test writes, points external storage at a folder whose
+ * path is shorter than a device's, and follows the activities the app starts.
  */
 public abstract class AppTestBase {
 
-    static final File SD = new File("/tmp/campustools-sd");
+    static final File SD = new File("/tmp/campustools");
     static final File CAMPUS = new File(SD, "CampusTools");
 
     @Rule

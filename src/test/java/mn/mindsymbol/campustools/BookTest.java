@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListAdapter;
@@ -75,6 +77,41 @@ public class BookTest extends AppTestBase {
     @Test
     public void bookTwoShowsItsPagesAndReloads() throws Exception {
         readAndReload(R.id.book2_btn, R.id.bookpager, R.id.book2reload_btn, "Two", "wonder_book2", "2-0.jpg", Book2Page.class);
+    }
+
+    /**
+     * Reloads a three-page book first from a chapter that lacks keys, then with the server gone:
+     * the spinner closes each time, and after a swipe the title tap still finds its page safely.
+     */
+    void failedReloads(int open, int pager, int reload, String doc) throws Exception {
+        json(doc, book("Old", "img/b1.jpg").replace("]}]}", "]},{'title':'Old 3','title_num':'3','context':'c','bg':'img/b1.jpg','footer':'Page 3','items':[]}]}"));
+        sync().findViewById(open).performClick();
+        Activity book = follow(1000);
+        ViewPager pages = (ViewPager) book.findViewById(pager);
+        row(pages, 0);
+        json(doc, "{'chapters':[{'title':'Broken'}]}");
+        for (int attempt = 0; attempt < 2; attempt++) {
+            book.findViewById(reload).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idleUntil(0, () -> true);
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertTrue(spinner instanceof ProgressDialog);
+            assertTrue(idleUntil(5000, () -> !spinner.isShowing()));
+            pages.setCurrentItem(2 - attempt, false);
+            book.findViewById(R.id.title_tv).performClick();
+            server.stop();
+        }
+        assertEquals(book.getString(R.string.server_connection_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bookOneClosesItsSpinnerWhenAReloadFails() throws Exception {
+        failedReloads(R.id.wonder_book1_btn, R.id.pager, R.id.reload_btn, "wonder_book");
+    }
+
+    @Test
+    public void bookTwoClosesItsSpinnerWhenAReloadFails() throws Exception {
+        failedReloads(R.id.book2_btn, R.id.bookpager, R.id.book2reload_btn, "wonder_book2");
     }
 
     @Test

@@ -44,7 +44,7 @@ public class ContactTest extends AppTestBase {
     }
 
     @Test
-    public void emptyTextIsNotSentAndARefusalIsReported() {
+    public void emptyTextIsNotSentAndARefusalOrAnUnreachableServerIsReported() {
         network(ConnectivityManager.TYPE_WIFI);
         Activity contact = start(ContactActivity.class);
         send(contact, "");
@@ -52,5 +52,8 @@ public class ContactTest extends AppTestBase {
         send(contact, "   ");
         assertTrue(idleUntil(5000, () -> "Таны хүсэлт илгээгдсэнгүй.".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(new File(data, "feedback.txt").exists());
+        server.stop();
+        send(contact, "Hello");
+        assertTrue(idleUntil(5000, () -> contact.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -32,6 +32,7 @@ public class DownloadsVideoTest extends AppTestBase {
     public void tapPlaysAndLongPressDeletesTheRecordAndTheFile() throws Exception {
         File mp4 = new File(CAMPUS, "Intro.mp4");
         Files.write(mp4.toPath(), new byte[] {0, 1, 2});
+        Files.write(new File(CAMPUS, "0.jpg").toPath(), new byte[] {0});
         DownloadVideo video = new DownloadVideo();
         video.video_name = "Intro";
         video.video_size = "1 KB";

@@ -12,10 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,24 @@ public class MaterialTest extends AppTestBase {
         assertEquals(again.getString(R.string.material_book), open.getText().toString());
         open.performClick();
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+    }
+
+    @Test
+    public void eachRowsButtonKeepsItsOwnModeWhenALaterRowIsStored() throws Exception {
+        json("material", "{'category':[{'id':'1','name':'Math','count':'2','materials':[{'id':'1','title':'Geometry','size':'1 KB','file':'files/algebra.pdf'},"
+                + "{'id':'2','title':'Algebra','size':'1 KB','file':'files/algebra.pdf'}]}]}");
+        sync();
+        Files.write(new File(CAMPUS, "Algebra.pdf").toPath(), new byte[] {1});
+        Activity materials = launch(new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class).putExtra("Material_category", "Math"));
+        ListView list = (ListView) materials.findViewById(R.id.book_list);
+        Button geometry = (Button) row(list, 0).findViewById(R.id.download_book_or_view);
+        assertEquals(materials.getString(R.string.material_book), ((Button) list.getChildAt(1).findViewById(R.id.download_book_or_view)).getText().toString());
+
+        geometry.performClick();
+        Intent[] view = new Intent[1];
+        assertTrue(idleUntil(5000, () -> (view[0] = nextStarted()) != null));
+        assertTrue(new File(CAMPUS, "Geometry.pdf").exists());
+        assertEquals(materials.getString(R.string.material_book), geometry.getText().toString());
     }
 
     @Test

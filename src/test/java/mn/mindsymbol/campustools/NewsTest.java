@@ -23,6 +23,8 @@ public class NewsTest extends AppTestBase {
 
     @Test
     public void onlineNewsButtonFetchesListsShowsDetailAndShares() throws Exception {
+        json("news", "{'news':[{'id':'1','title':'News one','brief':'Brief one','image':'img/n.jpg','content':'<p>Body one</p>','share':'Share one','created_date':'2026-12-01 09:00:00'},"
+                + "{'id':'2','title':'News two','brief':'Brief two','image':'img/n.jpg','content':'<p>Body two</p>','share':'Share two','created_date':'2026-12-02 09:00:00'}]}");
         network(ConnectivityManager.TYPE_WIFI);
         Activity main = start(MainActivity.class);
         main.findViewById(R.id.bottom2).performClick();
@@ -45,6 +47,13 @@ public class NewsTest extends AppTestBase {
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share one", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        // A row scrolled off and reused for the second item shows and opens that item.
+        ListView list = (ListView) news.findViewById(R.id.listview_news);
+        View reused = list.getAdapter().getView(1, row, list);
+        assertEquals("News two", ((TextView) reused.findViewById(R.id.title_adapter_txt)).getText().toString());
+        reused.findViewById(R.id.news_item_layout).performClick();
+        assertEquals("News two", ((TextView) news.findViewById(R.id.news_Detialtitle)).getText().toString());
     }
 
     @Test
@@ -72,6 +81,7 @@ public class NewsTest extends AppTestBase {
         server.stop();
         main.findViewById(R.id.bottom2).performClick();
         assertTrue(idleUntil(5000, () -> main.getString(R.string.server_connection_error).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!MainActivity.dialog.isShowing());
         assertNull(nextStarted());
     }
 }

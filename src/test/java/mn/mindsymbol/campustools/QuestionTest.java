@@ -56,9 +56,13 @@ public class QuestionTest extends AppTestBase {
     }
 
     @Test
-    public void aSubcategoryWithoutQuestionsGivesAToast() {
+    public void aSubcategoryWithoutQuestionsGivesAToastAndACategoryWithoutSubcategoriesHasNone() throws Exception {
+        json("question", "{'cateorgy':[{'name':'Admission','sub_category':[{'name':'Register','faqs':[{'question':'When?','answer':'In December.'}]},{'name':'Empty'}]},"
+                + "{'name':'Fees','sub_category':[]}]}");
         sync();
         ExpandableListView list = categories(start(QuestionActivity.class));
+        assertEquals("Fees", list.getExpandableListAdapter().getGroup(1));
+        assertEquals(0, list.getExpandableListAdapter().getChildrenCount(1));
         list.performItemClick(row(list, 2), 2, 0);
         assertEquals("Мэдээлэл байхгүй байна.", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());

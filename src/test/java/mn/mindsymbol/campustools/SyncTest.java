@@ -25,6 +25,8 @@ import mn.mindsymbol.campustools.database.WonderbookItems;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest extends AppTestBase {
@@ -53,6 +55,20 @@ public class SyncTest extends AppTestBase {
         for (String image : new String[] {"0.jpg", "1.jpg", "2-0.jpg", "2-1.jpg"}) {
             assertTrue(image, new File(CAMPUS, image).exists());
         }
+    }
+
+    @Test
+    public void anAboutWithoutContentOrAnAboutErrorStillOpensMain() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
+        json("about", "{}");
+        start(SplashActivity.class);
+        assertTrue(follow(10000) instanceof MainActivity);
+        assertEquals(0, rows(AboutTable.class));
+
+        new File(data, "about.json").delete();
+        start(SplashActivity.class);
+        assertTrue(follow(10000) instanceof MainActivity);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_connection_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -20,6 +20,7 @@ import mn.mindsymbol.campustools.database.DownloadVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,31 @@ public class VideoTest extends AppTestBase {
         assertEquals("120", text(row, R.id.view_txt1d));
         assertEquals("05:10", text(row, R.id.duration_txtd));
         assertEquals("1 KB", text(row, R.id.size_txtd));
+    }
+
+    @Test
+    public void aRecreatedGridStillListsAndADownloadKeepsItsVideoWhenAnotherIsTapped() throws Exception {
+        json("video", "{'category':[{'id':'1','name':'Lectures','image':'img/v.jpg','count':'2','videos':["
+                + "{'id':'11','name':'Intro','description':'d','image':'img/v.jpg','file':'files/intro.mp4','size':'1 KB','created_date':'2026-11-20','youtube':'y','length':'05:10'},"
+                + "{'id':'12','name':'Second','description':'d','image':'img/v.jpg','file':'files/intro.mp4','size':'1 KB','created_date':'2026-11-21','youtube':'y','length':'01:00'}]}]}");
+        ListView categories = (ListView) start(VideoActivity.class).findViewById(R.id.video_list);
+        assertTrue(idleUntil(5000, () -> categories.getAdapter() != null));
+        row(categories, 0).findViewById(R.id.video_main_img).performClick();
+        Activity items = Robolectric.buildActivity(VideoItemActivity.class, nextStarted()).setup().recreate().get();
+        GridView grid = (GridView) items.findViewById(R.id.video_item_list);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        View second = row(grid, 1);
+        grid.getChildAt(0).findViewById(R.id.video_thumb1).performClick();
+        items.findViewById(R.id.videofull_download).performClick();
+        second.findViewById(R.id.video_thumb1).performClick();
+        assertTrue(idleUntil(5000, () -> new Select().from(DownloadVideo.class).queryList().size() == 1));
+        assertEquals("11", new Select().from(DownloadVideo.class).queryList().get(0).id);
+        assertEquals("Intro", new Select().from(DownloadVideo.class).queryList().get(0).video_name);
+
+        server.stop();
+        start(VideoActivity.class);
+        assertTrue(idleUntil(5000, () -> items.getString(R.string.server_connection_error).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class BookViewPagerAdapter extends PagerAdapter {
         TextView title_num=(TextView)itemView.findViewById(R.id.title_num_tv);
         TextView footer=(TextView)itemView.findViewById(R.id.footer_tv);
         ImageView bg=(ImageView)itemView.findViewById(R.id.bg_img);
-        context_title_layout=(RelativeLayout)itemView.findViewById(R.id.title_shape_layout);
+        final RelativeLayout context_title_layout=(RelativeLayout)itemView.findViewById(R.id.title_shape_layout);
         title_tv_scroll=(LinearLayout)itemView.findViewById(R.id.title_tv_scroll);
         title_layout=(LinearLayout)itemView.findViewById(R.id.title_layout);
         RelativeLayout layout= (RelativeLayout)itemView.findViewById(R.id.footer_layout);
@@ -131,10 +131,10 @@ public class BookViewPagerAdapter extends PagerAdapter {
             footer.setText(footer_array[position]);
         }
 
-        // Book2Page rows are taken in query order and indexed by page position. Row n must belong
-        // to page n, and a non-empty list must hold at least getCount() rows.
+        // Book2Page rows are taken in query order and indexed by page position, so row n belongs
+        // to page n. A page without its row, as after a failed reload, has no context.
         WonderTableList=new Select().from(Book2Page.class).queryList();
-        if(WonderTableList.size()!=0){
+        if(WonderTableList.size()>position){
             if(!WonderTableList.get(position).context.equals("")){
                 context_title_layout.setBackgroundResource(R.drawable.title_contextshape);
                 // setPadding takes raw pixels, so these offsets do not scale with screen density.
@@ -147,7 +147,7 @@ public class BookViewPagerAdapter extends PagerAdapter {
         title_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!WonderTableList.get(position).context.equals("")&&context_title_layout.getVisibility()==View.VISIBLE){
+                if(position<WonderTableList.size()&&!WonderTableList.get(position).context.equals("")&&context_title_layout.getVisibility()==View.VISIBLE){
                     final Dialog dialog = new Dialog(context);
                     // requestWindowFeature has to come before setContentView, or Android throws.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -186,7 +186,7 @@ public class BookViewPagerAdapter extends PagerAdapter {
         title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!WonderTableList.get(position).context.equals("")&&context_title_layout.getVisibility()==View.VISIBLE){
+                if(position<WonderTableList.size()&&!WonderTableList.get(position).context.equals("")&&context_title_layout.getVisibility()==View.VISIBLE){
                     final Dialog dialog = new Dialog(context);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.custom_dialog);

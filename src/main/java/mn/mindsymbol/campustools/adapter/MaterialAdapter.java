@@ -111,7 +111,9 @@ public class MaterialAdapter extends BaseAdapter {
             }
         });
 
-        downloadManager=new ThinDownloadManager(DOWNLOAD_THREAD_POOL_SIZE);
+        if(downloadManager==null){
+            downloadManager=new ThinDownloadManager(DOWNLOAD_THREAD_POOL_SIZE);
+        }
         name_book.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

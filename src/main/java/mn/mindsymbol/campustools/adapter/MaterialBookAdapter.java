@@ -78,13 +78,14 @@ public class MaterialBookAdapter extends BaseAdapter {
     }
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
-        // A fresh row is inflated on every call, so the recycled view is never reused. download,
-        // progressDialog and downloadManager are fields reassigned here, and the click and status
-        // listeners read those fields, so they act on the objects from the latest getView call.
+        // A fresh row is inflated on every call, so the recycled view is never reused. Each row's
+        // click reads its own button; progressDialog is a field reassigned here, so the listeners
+        // act on the dialog from the latest getView call. The download field is the button of the
+        // row whose download was started last, which the status listener relabels.
         view = inflter.inflate(R.layout.material_book_item, null);
         font = Typeface.createFromAsset(context.getAssets(), "roboto.light.ttf");
         TextView name_book = (TextView)view.findViewById(R.id.MaterialBookTitle);
-        download = (Button)view.findViewById(R.id.download_book_or_view);
+        final Button download = (Button)view.findViewById(R.id.download_book_or_view);
         name_book.setTypeface(font);
         name_book.setText(categoryname_array[position]);
 
@@ -94,8 +95,10 @@ public class MaterialBookAdapter extends BaseAdapter {
         progressDialog.setProgressStyle(progressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);
         // -----------------------------------------------------------------
-        //Creating multiple download thread pool for parallel downloading
-        downloadManager = new ThinDownloadManager(DOWNLOAD_THREAD_POOL_SIZE);
+        //Creating multiple download thread pool for parallel downloading, once for all rows
+        if (downloadManager == null) {
+            downloadManager = new ThinDownloadManager(DOWNLOAD_THREAD_POOL_SIZE);
+        }
 
         //---- Icon awsome -------------------------------------
         awsome = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
@@ -105,21 +108,22 @@ public class MaterialBookAdapter extends BaseAdapter {
         // below.
         download_location = new File(Environment.getExternalStorageDirectory(),"/CampusTools");
         File[] files = download_location.listFiles();
+        // Length of the folder's path and separator, which is cut off each file's path below.
+        int prefix = download_location.toString().length() + 1;
         if(files != null && files.length != 0) {
             for (File inFile : files) {
                 String mysub = inFile.toString();
                 Log.i("DownloadMaterialSub", "inFile::" + inFile.toString() + "::" + mysub);
-                // Everything from index 32 onward is treated as the file name. A path shorter than
-                // 32 characters throws StringIndexOutOfBoundsException here.
-                Log.i("DownloadMaterialSub", "Sub:" + mysub.substring(32,mysub.length()).toString());
-                String mysub2 = mysub.substring(32,mysub.length()).toString();
+                // Everything after the folder's path is treated as the file name.
+                Log.i("DownloadMaterialSub", "Sub:" + mysub.substring(prefix,mysub.length()).toString());
+                String mysub2 = mysub.substring(prefix,mysub.length()).toString();
                 // Drops the last four characters. If that part is "Algebra.pdf", mysub2 is
-                // "Algebra". Fewer than four characters after index 32 throws.
+                // "Algebra". A file name of fewer than four characters throws.
                 mysub2 = mysub2.substring(0,mysub2.length()-4);
                 Log.i("DownloadMaterialSub","mysub2:"+mysub2);
                 // This is the last four characters of the path, ".pdf" in the example above.
-                String type = mysub.substring(32+mysub2.length(),mysub.length());
-                Log.i("DownloadMaterialSub","SubString:"+ mysub.substring(32+mysub2.length(),mysub.length()));
+                String type = mysub.substring(prefix+mysub2.length(),mysub.length());
+                Log.i("DownloadMaterialSub","SubString:"+ mysub.substring(prefix+mysub2.length(),mysub.length()));
                 if(type.equals(".pdf")){
                     Log.i("DownloadMaterialSub","Real::"+ mysub2);
                     // The stored file name must equal the row title exactly, or the row stays in
@@ -161,6 +165,7 @@ public class MaterialBookAdapter extends BaseAdapter {
                     if(downloadManager.query(downloadId) == 64){
                         // downloadId starts at 0. Only the id returned here is followed by the
                         // status listener.
+                        MaterialBookAdapter.this.download = download;
                         downloadId = downloadManager.add(downloadRequest);
                     }else{
                         Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();

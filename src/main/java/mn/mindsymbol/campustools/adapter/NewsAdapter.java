@@ -68,8 +68,8 @@ public class NewsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Text, image and listeners are bound only when a new row is inflated. A recycled
-        // convertView is returned with the data of the position it was first built for.
+        // Views are looked up only when a new row is inflated. Text, image and listeners are bound
+        // on every call, so a recycled convertView shows the item at this position.
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.news_adapter_layout, null);
             holder = new ViewHolder();
@@ -82,74 +82,73 @@ public class NewsAdapter extends BaseAdapter {
             holder.share_btn = (Button) convertView.findViewById(R.id.share_btn);
             holder.click_layout = (LinearLayout) convertView.findViewById(R.id.news_item_layout);
             holder.share = (TextView) convertView.findViewById(R.id.share_txt);
-            // Declared final so the click listeners below can capture this item.
-            final NewsDataModel rowItem = (NewsDataModel) getItem(position);
-            holder.news_title.setText(rowItem.getTitle());
-            holder.brief.setText(rowItem.getBrief());
-            // Shows the first 11 characters of the date string. A shorter string throws
-            // StringIndexOutOfBoundsException.
-            holder.date.setText(rowItem.getDate().substring(0,11));
-            // Image URL is the R.string.main prefix plus the item's relative image path.
-            Picasso.with(context).load(context.getResources().getString(R.string.main)+rowItem.getImage()).into(holder.news_thumb);
-            Log.i("news","image::"+context.getResources().getString(R.string.main)+rowItem.getImage());
-            holder.news_title.setTypeface(font2);
-            holder.brief.setTypeface(font);
-            holder.date.setTypeface(font2);
-            //-------- ICON XML ---------------------------------------------------------------------
-            final Typeface font_awsome = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
-            Typeface font_roboto = Typeface.createFromAsset(context.getAssets(), "roboto.ttf");
-            holder.share_btn.setTypeface(font_awsome);
-            holder.share.setTypeface(font_roboto);
-            holder.share_btn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                    sharingIntent.setType("text/plain");
-                    // String concatenation turns a null share value into the text "null".
-                    String shareBody = ""+rowItem.getShare();
-                    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "CmapusTools");
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                    context.startActivity(Intent.createChooser(sharingIntent, "Share"));
-                }
-            });
-            // This listener and the thumbnail listener do the same work. Change both together.
-            holder.click_layout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    NewsActivity.listnews.setVisibility(View.GONE);
-                    NewsActivity.news_detail.setVisibility(View.VISIBLE);
-                    NewsActivity.news_detail0.setVisibility(View.VISIBLE);
-                    NewsActivity.bck_news_detail.setVisibility(View.VISIBLE);
-                    NewsActivity.bck_news_detail.setTypeface(font_awsome);
-                    String myHtmlString = htmlStart+rowItem.content+htmlEnd;
-                    Log.i("adapter","content:"+myHtmlString);
-                    NewsActivity.news_detial_tv.setText(rowItem.title);
-                    NewsActivity.news_detial_tv.setTypeface(font);
-                    // A null base URL means the content is loaded with no page origin, decoded as
-                    // UTF-8.
-                    NewsActivity.wb_view.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
-                }
-            });
-
-            holder.news_thumb.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    NewsActivity.listnews.setVisibility(View.GONE);
-                    NewsActivity.news_detail.setVisibility(View.VISIBLE);
-                    NewsActivity.news_detail0.setVisibility(View.VISIBLE);
-                    NewsActivity.bck_news_detail.setVisibility(View.VISIBLE);
-                    NewsActivity.bck_news_detail.setTypeface(font_awsome);
-                    String myHtmlString = htmlStart+rowItem.content+htmlEnd;
-                    Log.i("adapter","content:"+myHtmlString);
-                    NewsActivity.news_detial_tv.setText(rowItem.title);
-                    NewsActivity.news_detial_tv.setTypeface(font);
-                    NewsActivity.wb_view.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
-                }
-            });
-
             convertView.setTag(holder);
         }else
             holder = (ViewHolder) convertView.getTag();
+        // Declared final so the click listeners below can capture this item.
+        final NewsDataModel rowItem = (NewsDataModel) getItem(position);
+        holder.news_title.setText(rowItem.getTitle());
+        holder.brief.setText(rowItem.getBrief());
+        // Shows the first 11 characters of the date string. A shorter string throws
+        // StringIndexOutOfBoundsException.
+        holder.date.setText(rowItem.getDate().substring(0,11));
+        // Image URL is the R.string.main prefix plus the item's relative image path.
+        Picasso.with(context).load(context.getResources().getString(R.string.main)+rowItem.getImage()).into(holder.news_thumb);
+        Log.i("news","image::"+context.getResources().getString(R.string.main)+rowItem.getImage());
+        holder.news_title.setTypeface(font2);
+        holder.brief.setTypeface(font);
+        holder.date.setTypeface(font2);
+        //-------- ICON XML ---------------------------------------------------------------------
+        final Typeface font_awsome = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
+        Typeface font_roboto = Typeface.createFromAsset(context.getAssets(), "roboto.ttf");
+        holder.share_btn.setTypeface(font_awsome);
+        holder.share.setTypeface(font_roboto);
+        holder.share_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                // String concatenation turns a null share value into the text "null".
+                String shareBody = ""+rowItem.getShare();
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "CmapusTools");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                context.startActivity(Intent.createChooser(sharingIntent, "Share"));
+            }
+        });
+        // This listener and the thumbnail listener do the same work. Change both together.
+        holder.click_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NewsActivity.listnews.setVisibility(View.GONE);
+                NewsActivity.news_detail.setVisibility(View.VISIBLE);
+                NewsActivity.news_detail0.setVisibility(View.VISIBLE);
+                NewsActivity.bck_news_detail.setVisibility(View.VISIBLE);
+                NewsActivity.bck_news_detail.setTypeface(font_awsome);
+                String myHtmlString = htmlStart+rowItem.content+htmlEnd;
+                Log.i("adapter","content:"+myHtmlString);
+                NewsActivity.news_detial_tv.setText(rowItem.title);
+                NewsActivity.news_detial_tv.setTypeface(font);
+                // A null base URL means the content is loaded with no page origin, decoded as
+                // UTF-8.
+                NewsActivity.wb_view.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
+            }
+        });
+
+        holder.news_thumb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NewsActivity.listnews.setVisibility(View.GONE);
+                NewsActivity.news_detail.setVisibility(View.VISIBLE);
+                NewsActivity.news_detail0.setVisibility(View.VISIBLE);
+                NewsActivity.bck_news_detail.setVisibility(View.VISIBLE);
+                NewsActivity.bck_news_detail.setTypeface(font_awsome);
+                String myHtmlString = htmlStart+rowItem.content+htmlEnd;
+                Log.i("adapter","content:"+myHtmlString);
+                NewsActivity.news_detial_tv.setText(rowItem.title);
+                NewsActivity.news_detial_tv.setTypeface(font);
+                NewsActivity.wb_view.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
+            }
+        });
 
         return convertView;
     }

@@ -70,7 +70,7 @@ public class VideoAdapter extends BaseAdapter {
     String file_name;
     private ThinDownloadManager downloadManager;
     /**
-     * Thread count handed to each ThinDownloadManager created in getView.
+     * Thread count handed to the ThinDownloadManager created in the first getView.
      */
     private static final int DOWNLOAD_THREAD_POOL_SIZE = 4;
     private static String file_url;
@@ -169,9 +169,10 @@ public class VideoAdapter extends BaseAdapter {
         // The existence checks, isInDir and the download destinations must keep the same naming,
         // or a downloaded file won't be found.
         dir = new File(Environment.getExternalStorageDirectory(), "/CampusTools");
-        // A new manager replaces the field on each getView. The download handler reads the field
-        // when clicked, so it queries and adds on the latest manager.
-        downloadManager = new ThinDownloadManager(DOWNLOAD_THREAD_POOL_SIZE);
+        // One manager serves every row, so the download handler's query sees the last request.
+        if (downloadManager == null) {
+            downloadManager = new ThinDownloadManager(DOWNLOAD_THREAD_POOL_SIZE);
+        }
 
         utube.setTypeface(awsome);
         view_btn.setTypeface(awsome);
@@ -305,7 +306,7 @@ public class VideoAdapter extends BaseAdapter {
                             DownloadRequest downloadRequest3 = new DownloadRequest(downloadUri)
                                     .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.HIGH)
                                     .setDownloadContext("Download")    //Optional
-                                    .setStatusListener(myDownloadStatusListener);
+                                    .setStatusListener(new MyDownloadDownloadStatusListenerV1());
 
                             // The request is only queued when the manager reports status 64 for the last id
                             if (downloadManager.query(downloadId3) == 64) {
@@ -326,7 +327,7 @@ public class VideoAdapter extends BaseAdapter {
                             DownloadRequest downloadRequest3 = new DownloadRequest(downloadUri)
                                     .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.HIGH)
                                     .setDownloadContext("Download")    //Optional
-                                    .setStatusListener(myDownloadStatusListener);
+                                    .setStatusListener(new MyDownloadDownloadStatusListenerV1());
 
                             // Same gate as the wifi branch: the request is added only when query
                             // returns 64, otherwise the server_error toast is shown.
@@ -396,7 +397,7 @@ public class VideoAdapter extends BaseAdapter {
                             DownloadRequest downloadRequest3 = new DownloadRequest(downloadUri)
                                     .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.HIGH)
                                     .setDownloadContext("Download")    //Optional
-                                    .setStatusListener(myDownloadStatusListener);
+                                    .setStatusListener(new MyDownloadDownloadStatusListenerV1());
 
                             // Same queue gate as above; a successful add replaces downloadId3 with
                             // the new request's id.
@@ -418,7 +419,7 @@ public class VideoAdapter extends BaseAdapter {
                             DownloadRequest downloadRequest3 = new DownloadRequest(downloadUri)
                                     .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.HIGH)
                                     .setDownloadContext("Download")    //Optional
-                                    .setStatusListener(myDownloadStatusListener);
+                                    .setStatusListener(new MyDownloadDownloadStatusListenerV1());
 
                             if (downloadManager.query(downloadId3) == 64) {
                                 downloadId3 = downloadManager.add(downloadRequest3);
@@ -518,7 +519,7 @@ public class VideoAdapter extends BaseAdapter {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (lenghtOfFile > 0 ? (int) ((total * 100) / lenghtOfFile) : 0));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -534,7 +535,7 @@ public class VideoAdapter extends BaseAdapter {
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
             }
 
             return null;
@@ -562,8 +563,14 @@ public class VideoAdapter extends BaseAdapter {
 
     }
 
-    // for videoDownloard
+    // for videoDownloard. Each request gets its own listener, which keeps the selection as it
+    // stood when the request was queued, so a thumbnail tapped meanwhile does not change the row.
     class MyDownloadDownloadStatusListenerV1 implements DownloadStatusListenerV1 {
+        final String video_size = VideoAdapter.this.video_size, video_img = VideoAdapter.this.video_img,
+                video_name = VideoAdapter.this.video_name, video_utube = VideoAdapter.this.video_utube,
+                video_view_Str = VideoAdapter.this.video_view_Str, video_length = VideoAdapter.this.video_length,
+                video_date = VideoAdapter.this.video_date, video_file = VideoAdapter.this.video_file,
+                video_id = VideoAdapter.this.video_id, video_description = VideoAdapter.this.video_description;
 
         @Override
         public void onDownloadComplete(DownloadRequest downloadRequest) {

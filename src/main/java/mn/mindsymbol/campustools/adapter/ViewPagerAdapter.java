@@ -117,7 +117,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         TextView title_num = (TextView) itemView.findViewById(R.id.title_num_tv);
         final TextView footer = (TextView) itemView.findViewById(R.id.footer_tv);
         ImageView bg = (ImageView) itemView.findViewById(R.id.bg_img);
-        context_title_layout = (RelativeLayout) itemView.findViewById(R.id.title_shape_layout);
+        final RelativeLayout context_title_layout = (RelativeLayout) itemView.findViewById(R.id.title_shape_layout);
         title_tv_scroll = (LinearLayout) itemView.findViewById(R.id.title_tv_scroll);
         title_layout = (LinearLayout) itemView.findViewById(R.id.title_layout);
         final RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.footer_layout);
@@ -164,9 +164,9 @@ public class ViewPagerAdapter extends PagerAdapter {
         // belong to this page.
         WonderTableList = new Select().from(WonderBookPage.class).queryList();
 
-        // The context shape and padding are applied only when the table has rows and this page's
-        // row has non-empty context.
-        if (WonderTableList.size() == 0 || WonderTableList.get(position).context.equals("")) {
+        // The context shape and padding are applied only when the table has this page's row and
+        // that row has non-empty context.
+        if (WonderTableList.size() <= position || WonderTableList.get(position).context.equals("")) {
 
         } else {
             context_title_layout.setBackgroundResource(R.drawable.title_contextshape);
@@ -182,7 +182,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View arg0) {
 
-                if (WonderTableList.get(position).context.equals("") || context_title_layout.getVisibility() != View.VISIBLE) {
+                if (WonderTableList.size() <= position || WonderTableList.get(position).context.equals("") || context_title_layout.getVisibility() != View.VISIBLE) {
 
                 } else {
 
@@ -229,7 +229,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View arg0) {
 
-                if (WonderTableList.get(position).context.equals("") || context_title_layout.getVisibility() != View.VISIBLE) {
+                if (WonderTableList.size() <= position || WonderTableList.get(position).context.equals("") || context_title_layout.getVisibility() != View.VISIBLE) {
 
                 } else {
 
