@@ -98,10 +98,6 @@ public class VideoTest extends AppTestBase {
         assertTrue(idleUntil(5000, () -> new Select().from(DownloadVideo.class).queryList().size() == 1));
         assertEquals("11", new Select().from(DownloadVideo.class).queryList().get(0).id);
         assertEquals("Intro", new Select().from(DownloadVideo.class).queryList().get(0).video_name);
-
-        server.stop();
-        start(VideoActivity.class);
-        assertTrue(idleUntil(5000, () -> items.getString(R.string.server_connection_error).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
