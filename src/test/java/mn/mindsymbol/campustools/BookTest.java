@@ -2,12 +2,14 @@ package mn.mindsymbol.campustools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -93,7 +95,7 @@ public class BookTest extends AppTestBase {
         for (int attempt = 0; attempt < 2; attempt++) {
             book.findViewById(reload).performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            idleUntil(0, () -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             Dialog spinner = ShadowDialog.getLatestDialog();
             assertTrue(spinner instanceof ProgressDialog);
             assertTrue(idleUntil(5000, () -> !spinner.isShowing()));

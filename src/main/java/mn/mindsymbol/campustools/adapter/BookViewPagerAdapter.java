@@ -46,7 +46,6 @@ public class BookViewPagerAdapter extends PagerAdapter {
     String[] footer_array;
     LayoutInflater inflater;
     File background_location;
-    RelativeLayout context_title_layout;
     RelativeLayout custom_layout;
     LinearLayout title_tv_scroll;
     LinearLayout title_layout;

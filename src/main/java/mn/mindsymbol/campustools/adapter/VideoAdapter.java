@@ -80,7 +80,6 @@ public class VideoAdapter extends BaseAdapter {
      * request.
      */
     int downloadId3;
-    MyDownloadDownloadStatusListenerV1 myDownloadStatusListener = new MyDownloadDownloadStatusListenerV1();
 
     private List<DownloadVideo> videoTableList;
     /**

@@ -53,7 +53,6 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     List<WonderbookItems> TableList;
     List<WonderBookPage> WonderTableList;
-    RelativeLayout context_title_layout;
     LinearLayout title_layout;
     LinearLayout title_tv_scroll;
     RelativeLayout custom_layout;
