@@ -23,6 +23,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.Select;
+import com.thin.downloadmanager.DownloadManager;
 import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListenerV1;
 import com.thin.downloadmanager.ThinDownloadManager;
@@ -326,8 +327,8 @@ public class Book2Activity extends Activity {
                 .setDownloadContext("Download")
                 .setStatusListener(myDownloadStatusListener);
 
-        // Add the request only when query() reports status 64 for the current id
-        if (downloadManager.query(downloadId3) == 64) {
+        // Add the request only when query() finds no download under the current id
+        if (downloadManager.query(downloadId3) == DownloadManager.STATUS_NOT_FOUND) {
             // Each add overwrites downloadId3, so the listener reacts only to the most recently
             // added request.
             downloadId3 = downloadManager.add(downloadRequest3);

@@ -22,6 +22,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.Select;
+import com.thin.downloadmanager.DownloadManager;
 import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListenerV1;
 import com.thin.downloadmanager.ThinDownloadManager;
@@ -286,7 +287,7 @@ public class WonderBookActivity extends Activity {
                 .setPriority(DownloadRequest.Priority.HIGH)
                 .setDownloadContext("Download")
                 .setStatusListener(myDownloadStatusListener);
-        if (downloadManager.query(downloadId3) == 64) {
+        if (downloadManager.query(downloadId3) == DownloadManager.STATUS_NOT_FOUND) {
             downloadId3 = downloadManager.add(downloadRequest3);
         } else {
             Toast.makeText(WonderBookActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.thin.downloadmanager.DownloadManager;
 import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListenerV1;
 import com.thin.downloadmanager.ThinDownloadManager;
@@ -161,8 +162,7 @@ public class MaterialBookAdapter extends BaseAdapter {
                             .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.HIGH)
                             .setDownloadContext("Download")    //Optional
                             .setStatusListener(myDownloadStatusListener);  //Optional
-                    // 64: no download with this id is known to the manager
-                    if(downloadManager.query(downloadId) == 64){
+                    if(downloadManager.query(downloadId) == DownloadManager.STATUS_NOT_FOUND){
                         // downloadId starts at 0. Only the id returned here is followed by the
                         // status listener.
                         MaterialBookAdapter.this.download = download;

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.raizlabs.android.dbflow.sql.builder.Condition;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.squareup.picasso.Picasso;
+import com.thin.downloadmanager.DownloadManager;
 import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListenerV1;
 import com.thin.downloadmanager.ThinDownloadManager;
@@ -307,8 +308,8 @@ public class VideoAdapter extends BaseAdapter {
                                     .setDownloadContext("Download")    //Optional
                                     .setStatusListener(new MyDownloadDownloadStatusListenerV1());
 
-                            // The request is only queued when the manager reports status 64 for the last id
-                            if (downloadManager.query(downloadId3) == 64) {
+                            // The request is only queued when the manager knows no download under the last id
+                            if (downloadManager.query(downloadId3) == DownloadManager.STATUS_NOT_FOUND) {
                                 downloadId3 = downloadManager.add(downloadRequest3);
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
@@ -329,8 +330,8 @@ public class VideoAdapter extends BaseAdapter {
                                     .setStatusListener(new MyDownloadDownloadStatusListenerV1());
 
                             // Same gate as the wifi branch: the request is added only when query
-                            // returns 64, otherwise the server_error toast is shown.
-                            if (downloadManager.query(downloadId3) == 64) {
+                            // returns STATUS_NOT_FOUND, otherwise the server_error toast is shown.
+                            if (downloadManager.query(downloadId3) == DownloadManager.STATUS_NOT_FOUND) {
                                 downloadId3 = downloadManager.add(downloadRequest3);
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
@@ -400,7 +401,7 @@ public class VideoAdapter extends BaseAdapter {
 
                             // Same queue gate as above; a successful add replaces downloadId3 with
                             // the new request's id.
-                            if (downloadManager.query(downloadId3) == 64) {
+                            if (downloadManager.query(downloadId3) == DownloadManager.STATUS_NOT_FOUND) {
                                 downloadId3 = downloadManager.add(downloadRequest3);
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
@@ -420,7 +421,7 @@ public class VideoAdapter extends BaseAdapter {
                                     .setDownloadContext("Download")    //Optional
                                     .setStatusListener(new MyDownloadDownloadStatusListenerV1());
 
-                            if (downloadManager.query(downloadId3) == 64) {
+                            if (downloadManager.query(downloadId3) == DownloadManager.STATUS_NOT_FOUND) {
                                 downloadId3 = downloadManager.add(downloadRequest3);
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
