@@ -24,7 +24,6 @@ import com.raizlabs.android.dbflow.sql.language.Select;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -228,8 +227,7 @@ public class BookViewPagerAdapter extends PagerAdapter {
 
             // Builds an n-by-n String array for n rows, e.g. 3 rows give String[3][3]. Only column
             // 0 of each row gets the answer.
-            int[] dim={TableList.size(),TableList.size()};
-            mChilds=(String[][]) Array.newInstance(String.class, dim);
+            mChilds=new String[TableList.size()][TableList.size()];
 
             for(int i=0;i<TableList.size();i++)
             {

@@ -24,7 +24,6 @@ import com.raizlabs.android.dbflow.sql.language.Select;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -278,10 +277,8 @@ public class ViewPagerAdapter extends PagerAdapter {
             mGroups = new String[TableList.size()];
             // This builds a size-by-size grid, and each group uses only column 0. For example, 3
             // items give a 3x3 array with answers at [0][0], [1][0] and [2][0].
-            int[] is = {TableList.size(), TableList.size()};
-
             //Child items for each ExpandableListView group
-            mChilds = (String[][]) Array.newInstance(String.class, is);
+            mChilds = new String[TableList.size()][TableList.size()];
 
 
             for (int i = 0; i < TableList.size(); i++) {
