@@ -126,7 +126,7 @@ public class Book2Activity extends Activity {
         //Progress dialog for book img downloading
         progressDialog2 = new ProgressDialog(this);
         progressDialog2.setTitle("Уншиж байна!");
-        progressDialog2.setProgressStyle(progressDialog.STYLE_HORIZONTAL);
+        progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog2.setCancelable(false);
 
         //title update button, Network connection check
@@ -197,11 +197,11 @@ public class Book2Activity extends Activity {
     }
 
     private void Book2Download() {
-        this.progressDialog.show();
-        this.mymanager = new AsyncHttpClient();
-        this.mymanager.post(getResources().getString(R.string.wonder_book2), null, new JsonHttpResponseHandler() {
+        progressDialog.show();
+        mymanager = new AsyncHttpClient();
+        mymanager.post(getResources().getString(R.string.wonder_book2), null, new JsonHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     final String main_response = response.toString();
                     Log.i("Book2", "Response:" + main_response);
@@ -218,12 +218,12 @@ public class Book2Activity extends Activity {
                     // through leaves only the rows written before it and closes the spinner.
                     Delete.table(Book2Page.class);
                     Delete.table(Book2Itempage.class);
-                    for (int x = 0; x < jsonArray.length(); x++) {
-                        final JSONObject object = jsonArray.getJSONObject(x);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        final JSONObject object = jsonArray.getJSONObject(i);
                         // The image name comes from the chapter index, so chapter 3 becomes "2-3"
                         // and is saved as /CampusTools/2-3.jpg. The bg column stores this name,
                         // not the server path.
-                        img_count = "2-" + String.valueOf(x);
+                        img_count = "2-" + String.valueOf(i);
                         title = object.getString("title");
                         title_num = object.getString("title_num");
                         context_txt = object.getString("context");
@@ -247,7 +247,7 @@ public class Book2Activity extends Activity {
                         // finish() and startActivity() return at once, so the loop still inserts
                         // the last chapter's items. The restarted screen rebuilds the pager from
                         // the freshly written Book2Page rows.
-                        if(x == lastIndex){
+                        if(i == lastIndex){
                             progressDialog.dismiss();
                             Book2Activity.this.finish();
                             startActivity(getIntent());
@@ -265,8 +265,8 @@ public class Book2Activity extends Activity {
                                 wb_items.wb_title = title;
                                 wb_items.insert();
                             } else {
-                                for (int i1 = 0; i1 < items_array.length(); i1++) {
-                                    final JSONObject items_object = items_array.getJSONObject(i1);
+                                for (int j = 0; j < items_array.length(); j++) {
+                                    final JSONObject items_object = items_array.getJSONObject(j);
                                     items_question = items_object.getString("question");
                                     items_answer = items_object.getString("answer");
                                     items_title = title;

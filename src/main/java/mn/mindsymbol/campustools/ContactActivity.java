@@ -138,7 +138,7 @@ public class ContactActivity extends Activity {
                         params.put("context", feed_send_et.getText().toString());
                         mymanager.post(getResources().getString(R.string.feedback),params, new JsonHttpResponseHandler() {
                             @Override
-                            public void onSuccess(int i, Header[] headers, JSONObject response) {
+                            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                                 try {
                                     final String main_response = response.toString();
                                     Log.i("SendContact", "Response:" + main_response);
@@ -178,7 +178,7 @@ public class ContactActivity extends Activity {
                         params.put("context",feed_send_et.getText().toString());
                         mymanager.post(getResources().getString(R.string.feedback),params, new JsonHttpResponseHandler() {
                             @Override
-                            public void onSuccess(int i, Header[] headers, JSONObject response) {
+                            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                                 try {
                                     final String main_response = response.toString();
                                     Log.i("SendContact", "Response:" + main_response);

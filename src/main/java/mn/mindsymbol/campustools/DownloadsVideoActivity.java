@@ -77,11 +77,11 @@ public class DownloadsVideoActivity extends Activity {
         }
 
         for (File inFile : files) {
-            String girl=inFile.toString();
-            Log.i("DownloadVideoSub","inFile::"+inFile.toString()+"::"+girl);
+            String filePath=inFile.toString();
+            Log.i("DownloadVideoSub","inFile::"+inFile.toString()+"::"+filePath);
 
             // Cut off the folder's path and separator, then split the name from its 4-character extension
-            String mySubname= girl.substring(download_location.toString().length() + 1, girl.length()).toString();
+            String mySubname= filePath.substring(download_location.toString().length() + 1, filePath.length()).toString();
             Log.i("DownloadVideoSub","Sub:"+mySubname);
 
             // Drops the last four characters. For a mySubname of "lesson.mp4", mySubname2 is

@@ -50,7 +50,7 @@ public class QuestionActivity extends Activity {
     JSONObject jObject;
     JSONArray jsonArray;
     String category_name;
-    int ka = -1;
+    int categoryIndex = -1;
 
     private List<QuestionMainCategory> questionMainCategory;
     private List<QuestionSubCategory> questionSubCategory;
@@ -98,18 +98,18 @@ public class QuestionActivity extends Activity {
         ParentListItems = new LinkedHashMap<String, List<String>>();
 
         for (String HoldItem : ParentList) {
-            // ka starts at -1, so the first increment gives 0 and ka stays equal to HoldItem's
-            // index in ParentList.
-            ka++;
+            // categoryIndex starts at -1, so the first increment gives 0 and categoryIndex stays
+            // equal to HoldItem's index in ParentList.
+            categoryIndex++;
             // A category without subcategories gets an empty child list of its own.
             ChildList = new ArrayList<String>();
             // Subcategories are matched by the main category's name, so names act as the join key
             // between the two tables.
-            questionSubCategory = new Select().from(QuestionSubCategory.class).where(Condition.column("qmain_category_name").is(questionMainCategory.get(ka).qmain_category_name)).queryList();
+            questionSubCategory = new Select().from(QuestionSubCategory.class).where(Condition.column("qmain_category_name").is(questionMainCategory.get(categoryIndex).qmain_category_name)).queryList();
 
             for (int q = 0; q < questionSubCategory.size(); q++) {
 
-                Log.i("QuestionActivity", "Main::" + questionMainCategory.get(ka).qmain_category_name);
+                Log.i("QuestionActivity", "Main::" + questionMainCategory.get(categoryIndex).qmain_category_name);
 
                 if(HoldItem.equals(questionSubCategory.get(q).qmain_category_name)) {
 

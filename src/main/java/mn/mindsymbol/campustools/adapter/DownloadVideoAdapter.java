@@ -120,9 +120,9 @@ public class DownloadVideoAdapter extends BaseAdapter {
                 // The video file is found by display name, not by file_array, e.g. the name
                 // "intro" plays <external storage>/CampusTools/intro.mp4.
                 video_play = new File(Environment.getExternalStorageDirectory(), "/CampusTools/" + name_array[position]+ ".mp4");
-                Intent gotoMenu = new Intent(context, MyVideoActivity.class);
-                gotoMenu.putExtra("video_path",video_play.toString());
-                context.startActivity(gotoMenu);
+                Intent intent = new Intent(context, MyVideoActivity.class);
+                intent.putExtra("video_path",video_play.toString());
+                context.startActivity(intent);
                 // This activity is finished, so leaving the player does not return to it.
                 context.finish();
 

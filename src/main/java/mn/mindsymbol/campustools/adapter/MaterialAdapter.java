@@ -87,7 +87,7 @@ public class MaterialAdapter extends BaseAdapter {
 
         progressDialog=new ProgressDialog(context);
         progressDialog.setTitle("Уншиж байна!");
-        progressDialog.setProgressStyle(progressDialog.STYLE_HORIZONTAL);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);
 
         // Tapping the row or the name checks the database first. A category with no MaterialTable
@@ -103,9 +103,9 @@ public class MaterialAdapter extends BaseAdapter {
                     Toast.makeText(context,"Мэдээлэл байхгүй байна",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                   Intent gotogame=new Intent(context, MaterialActivity.class);
-                   gotogame.putExtra("Material_category",book_name[i]);
-                   context.startActivity(gotogame);
+                   Intent intent=new Intent(context, MaterialActivity.class);
+                   intent.putExtra("Material_category",book_name[i]);
+                   context.startActivity(intent);
                    context.finish();
                 }
             }
@@ -123,9 +123,9 @@ public class MaterialAdapter extends BaseAdapter {
                     Toast.makeText(context,"Мэдээлэл байхгүй байна",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    Intent gotogame=new Intent(context, MaterialActivity.class);
-                    gotogame.putExtra("Material_category",book_name[i]);
-                    context.startActivity(gotogame);
+                    Intent intent=new Intent(context, MaterialActivity.class);
+                    intent.putExtra("Material_category",book_name[i]);
+                    context.startActivity(intent);
                     context.finish();
                 }
 

@@ -93,7 +93,7 @@ public class MaterialBookAdapter extends BaseAdapter {
         // download sheeler ehlel -----------------------------------------------------------------
         progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("Уншиж байна!");
-        progressDialog.setProgressStyle(progressDialog.STYLE_HORIZONTAL);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);
         // -----------------------------------------------------------------
         //Creating multiple download thread pool for parallel downloading, once for all rows

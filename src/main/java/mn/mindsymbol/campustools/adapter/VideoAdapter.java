@@ -162,7 +162,7 @@ public class VideoAdapter extends BaseAdapter {
         // Set progress dialog title
         progressDialog.setTitle("Уншиж байна!");
         // Horizontal progress bar
-        progressDialog.setProgressStyle(progressDialog.STYLE_HORIZONTAL);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);
 
         // Every local path below is built as this folder plus video_name with ".mp4" or ".jpg".

@@ -64,13 +64,12 @@ public class VideoMainAdapter extends BaseAdapter {
         video_thumb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int q = position;
                 Intent in = new Intent(context, VideoItemActivity.class);
                 // NEW_TASK with CLEAR_TOP, followed by finish(), leaves this list off the back
                 // stack.
                 in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The category name, not its id, is passed as the "search_video" extra.
-                in.putExtra("search_video",name_array[q]);
+                in.putExtra("search_video",name_array[position]);
                 context.startActivity(in);
                 context.finish();
             }
